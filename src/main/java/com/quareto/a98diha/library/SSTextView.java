@@ -1,0 +1,24 @@
+package com.quareto.a98diha.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * The TextView the app's layouts inflate.
+ */
+public class SSTextView extends AppCompatTextView {
+
+    public SSTextView(Context context) {
+        super(context);
+    }
+
+    public SSTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SSTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
