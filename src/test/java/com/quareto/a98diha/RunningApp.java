@@ -1,0 +1,105 @@
+package com.quareto.a98diha;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import appstore.AppStore;
+import contentserver.ContentServer;
+
+/**
+ * The app as a user runs it: MainActivity under Robolectric, against the content-server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RunningApp {
+    static ContentServer server;
+    ActivityController<MainActivity> controller;
+    MainActivity main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void hostPart() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.quareto.a98diha.com.squareup.picasso");
+    }
+
+    @After
+    public void storeUnpaid() {
+        AppStore.answerPaidForTest(false);
+    }
+
+    /** Starts MainActivity and waits for its first list. */
+    MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        waitFor(() -> list() != null && list().getAdapter() != null && list().getChildCount() > 0);
+        return main;
+    }
+
+    /** Idles the main looper in short steps until the condition holds (background work runs on real threads). */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list of the tab showing. */
+    RecyclerView list() {
+        for (int id : new int[]{R.id.recyclerView_ring_new, R.id.recyclerView_ring_popular, R.id.recyclerView_ring_random}) {
+            RecyclerView list = main.findViewById(id);
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    View item(int position) {
+        RecyclerView.ViewHolder holder = list().findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Picks main category and subcategory in the spinners, as a user does, and waits for the list. */
+    void pick(int mainPosition, int secPosition) {
+        RecyclerView before = list();
+        ((Spinner) main.findViewById(R.id.sp_main_cate)).setSelection(mainPosition);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) main.findViewById(R.id.sp_sec_cate)).setSelection(secPosition);
+        waitFor(() -> list() != before && list() != null && list().getAdapter() != null && list().getChildCount() > 0);
+    }
+}
