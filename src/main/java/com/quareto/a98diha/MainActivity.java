@@ -53,6 +53,8 @@ public class MainActivity extends AppCompatActivity {
             new SecCate(31, APPS, "Games", "games"));
 
     private ActivityMainBinding binding;
+    /** The cat_id the tabs were last loaded for: the spinners report a choice more than once. */
+    private String loadedCategoty;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +89,10 @@ public class MainActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 SecCate secCate = (SecCate) parent.getItemAtPosition(position);
                 categoty = String.valueOf(secCate.getSecCateID());
-                showTab(frag_ring_pos);
+                if (!categoty.equals(loadedCategoty)) {
+                    loadedCategoty = categoty;
+                    showTab(frag_ring_pos);
+                }
             }
 
             @Override

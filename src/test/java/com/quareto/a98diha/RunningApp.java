@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -80,8 +81,9 @@ public abstract class RunningApp {
 
     /** The list of the tab showing. */
     RecyclerView list() {
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
         for (int id : new int[]{R.id.recyclerView_ring_new, R.id.recyclerView_ring_popular, R.id.recyclerView_ring_random}) {
-            RecyclerView list = main.findViewById(id);
+            RecyclerView list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(id);
             if (list != null) {
                 return list;
             }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
  * The app's settings, kept in one SharedPreferences file.
  */
 public class SSSP {
+    private static SSSP instance;
     private final SharedPreferences sp;
 
     private SSSP(Context context) {
@@ -14,10 +15,14 @@ public class SSSP {
     }
 
     /**
-     * A view of the settings file; every instance reads and writes the same file.
+     * The settings of the context's application. Called without a context, as by a fragment that is
+     * no longer attached, it returns the instance given last.
      */
-    public static SSSP getInstance(Context context) {
-        return new SSSP(context);
+    public static synchronized SSSP getInstance(Context context) {
+        if (context != null) {
+            instance = new SSSP(context);
+        }
+        return instance;
     }
 
     public void putString(String key, String value) {
