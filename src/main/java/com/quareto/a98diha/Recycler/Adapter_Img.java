@@ -241,7 +241,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         int new_mony;
                         int need_mony = Integer.parseInt(holder.getprice());
                         if ((mony>=need_mony)) {
-                            number_buy();
+                            number_buy(holder.getid());
                             new_mony = mony - need_mony;
                             Log.d(TAG, "new_mony: " + new_mony);
                             SSSP.getInstance(context).putInt("money", new_mony);
@@ -302,10 +302,10 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     }
 
-    private void number_buy() {
+    private void number_buy(final String post_id) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("post_id", "4");
+            jsonObject.put("post_id", post_id);
         } catch (JSONException e) {
         }
         RequestQueue requestQueue = Volley.newRequestQueue(context);
@@ -324,7 +324,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("post_id", "4");
+                params.put("post_id", post_id);
                 return params;
             }
         };

@@ -157,7 +157,8 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
                             int price_ring = Integer.parseInt(getHolder.getprice());
                             Log.d(TAG, "price_ring: " + price_ring);
                             if (money >= price_ring) {
-                                number_buy();
+                                number_buy(getHolder.getid());
+                                setprice(position);
                                 int new_mony = money - price_ring;
                                 Log.d(TAG, "new_mony: " + new_mony);
                                 SSSP.getInstance(context).putInt("money", new_mony);
@@ -395,10 +396,10 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    private void number_buy() {
+    private void number_buy(final String post_id) {
         JSONObject jobj = new JSONObject();
         try {
-            jobj.put("post_id", "4");
+            jobj.put("post_id", post_id);
         } catch (JSONException e) {
         }
         RequestQueue requestQueue = Volley.newRequestQueue(context);
@@ -417,7 +418,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("post_id", "4");
+                params.put("post_id", post_id);
                 return params;
             }
         };
