@@ -3,7 +3,12 @@ package com.quareto.a98diha;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -19,8 +24,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -94,6 +101,32 @@ public abstract class RunningApp {
     View item(int position) {
         RecyclerView.ViewHolder holder = list().findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    <T extends View> T view(int position, int id) {
+        return item(position).findViewById(id);
+    }
+
+    /** Clicks a view of an item and lets the main looper run what it posts. */
+    void click(int position, int id) {
+        view(position, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static File downloads(String name) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        dir.mkdirs();
+        return new File(dir, name);
+    }
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static void allowWriteSettings(boolean allowed) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), app.getPackageName(), allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
     /** Picks main category and subcategory in the spinners, as a user does, and waits for the list. */
