@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 public class MainActivityTest extends RunningApp {
 
@@ -93,27 +96,32 @@ public class MainActivityTest extends RunningApp {
         assertEquals("Drop", text(0, R.id.title_name));
     }
 
-    private void scrollToEnd() {
+    /** A finger pulls the list up at its end, holds until the app has answered, then lets go. */
+    private void pullAtTheEnd(BooleanSupplier answered) {
         list().scrollToPosition(list().getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list().smoothScrollBy(0, 1);
+        long t = SystemClock.uptimeMillis();
+        list().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list().dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        waitFor(answered);
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
+        list().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void theEndOfTheListLoadsTheNextPageUntilOneIsEmpty() {
         start();
         int served = server.pagesServed();
-        scrollToEnd();
-        waitFor(() -> list().getAdapter().getItemCount() == 6);
+        pullAtTheEnd(() -> list().getAdapter().getItemCount() == 6);
+        assertEquals(served + 1, server.pagesServed());
         list().scrollToPosition(5);
         waitFor(() -> item(5) != null);
         assertEquals("Night Train", text(5, R.id.title_name));
 
-        scrollToEnd();
-        waitFor(() -> server.pagesServed() == served + 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        scrollToEnd();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        pullAtTheEnd(() -> server.pagesServed() == served + 2);
+        pullAtTheEnd(() -> true);
         assertEquals(served + 2, server.pagesServed());
         assertEquals(6, list().getAdapter().getItemCount());
     }
