@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import appstore.AppStore;
-
 public class AppItemTest extends RunningApp {
 
     @Test
@@ -49,8 +47,7 @@ public class AppItemTest extends RunningApp {
         click(2, R.id.price_app);
         assertEquals("Inventory is not enough", ShadowToast.getTextOfLatestToast());
 
-        AppStore.answerPaidForTest(true);
-        Robolectric.buildActivity(ActivityPurchas.class).setup().get().findViewById(R.id.rl_purchase).performClick();
+        buyCoins(new Intent(main, ActivityPurchas.class));
         click(2, R.id.price_app);
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(20, asked.requestCode);

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ public class MainActivityTest extends RunningApp {
         assertEquals("call", text(0, R.id.categoury));
         assertEquals("12", text(0, R.id.number_like));
         assertEquals("Composer page", text(0, R.id.status_dowload));
+        waitFor(() -> ((ImageView) item(0).findViewById(R.id.img_post)).getDrawable() != null);
     }
 
     @Test

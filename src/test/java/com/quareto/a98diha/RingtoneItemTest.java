@@ -17,15 +17,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import com.quareto.a98diha.library.SSSP;
-
-import appstore.AppStore;
 
 public class RingtoneItemTest extends RunningApp {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -157,10 +154,7 @@ public class RingtoneItemTest extends RunningApp {
         Intent purchase = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityPurchas.class.getName(), purchase.getComponent().getClassName());
 
-        AppStore.answerPaidForTest(true);
-        ActivityPurchas shop = Robolectric.buildActivity(ActivityPurchas.class, purchase).setup().get();
-        shop.findViewById(R.id.rl_purchase).performClick();
-        shop.finish();
+        buyCoins(purchase);
 
         click(2, R.id.price_ring);
         assertEquals(main.getString(R.string.buy), ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -121,6 +122,12 @@ public abstract class RunningApp {
 
     static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Buys a pack of coins on the purchase screen, the store answering paid at this test's call. */
+    static void buyCoins(Intent purchase) {
+        AppStore.answerPaidForTest(true);
+        Robolectric.buildActivity(ActivityPurchas.class, purchase).setup().get().findViewById(R.id.rl_purchase).performClick();
     }
 
     static void allowWriteSettings(boolean allowed) {

@@ -15,15 +15,12 @@ import android.widget.TextView;
 import com.quareto.a98diha.library.SSSP;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-
-import appstore.AppStore;
 
 public class WallpaperItemTest extends RunningApp {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -38,8 +35,7 @@ public class WallpaperItemTest extends RunningApp {
         assertEquals(main.getString(R.string.not_enough), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        AppStore.answerPaidForTest(true);
-        Robolectric.buildActivity(ActivityPurchas.class).setup().get().findViewById(R.id.rl_purchase).performClick();
+        buyCoins(new Intent(main, ActivityPurchas.class));
         click(2, R.id.price_img);
         assertEquals(main.getString(R.string.buy), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, view(2, R.id.dowload_img).getVisibility());
