@@ -108,7 +108,11 @@ public class MainActivityTest extends RunningApp {
         waitFor(answered);
         long end = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > end);
-        list().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 100, 0));
+        // Held still before letting go, so that the release is no fling.
+        long now = SystemClock.uptimeMillis();
+        list().dispatchTouchEvent(MotionEvent.obtain(t, now, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list().dispatchTouchEvent(MotionEvent.obtain(t, now + 200, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list().dispatchTouchEvent(MotionEvent.obtain(t, now + 400, MotionEvent.ACTION_UP, 100, 100, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
