@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,9 +38,8 @@ public class StartApp extends RunningApp {
 
         System.out.println("The new tab of " + MainActivity.categotyMain + ", cat_id " + MainActivity.categoty + ":");
         for (int i = 0; i < list().getChildCount(); i++) {
-            View item = list().getChildAt(i);
-            System.out.println("  " + text(item, R.id.title_name) + " | " + text(item, R.id.categoury)
-                    + " | likes " + text(item, R.id.number_like));
+            System.out.println("  " + text(i, R.id.title_name) + " | " + text(i, R.id.categoury)
+                    + " | likes " + text(i, R.id.number_like));
         }
 
         View root = main.getWindow().getDecorView();
@@ -51,9 +49,5 @@ public class StartApp extends RunningApp {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to target/screen.png");
-    }
-
-    private static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
     }
 }

@@ -42,7 +42,7 @@ public class AppItemTest extends RunningApp {
     public void aConfirmedBuyTakesTheCoinsAndRecordsTheApp() {
         start();
         pick(2, 0);
-        assertEquals("50 T", ((TextView) view(2, R.id.price_app)).getText().toString());
+        assertEquals("50 T", text(2, R.id.price_app));
         assertEquals(View.GONE, view(2, R.id.dowload_app).getVisibility());
         click(2, R.id.price_app);
         assertEquals("Inventory is not enough", ShadowToast.getTextOfLatestToast());

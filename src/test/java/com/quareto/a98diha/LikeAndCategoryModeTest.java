@@ -23,7 +23,7 @@ public class LikeAndCategoryModeTest extends RunningApp {
 
     private void likeTwice(int like, int count, String postId, String liked) {
         click(0, like);
-        waitFor(() -> ((TextView) view(0, count)).getText().toString().equals(liked));
+        waitFor(() -> text(0, count).equals(liked));
         assertEquals(Integer.parseInt(liked), server.likes(postId));
         click(0, like);
         assertEquals(main.getString(R.string.liked_it), ShadowToast.getTextOfLatestToast());

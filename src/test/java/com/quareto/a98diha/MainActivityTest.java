@@ -29,10 +29,6 @@ import java.util.function.BooleanSupplier;
 
 public class MainActivityTest extends RunningApp {
 
-    private String text(int position, int id) {
-        return ((TextView) item(position).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void startShowsTheNewestRingtonesOfTheFirstCategory() {
         start();
@@ -58,7 +54,7 @@ public class MainActivityTest extends RunningApp {
         assertEquals(MainActivity.background, MainActivity.categotyMain);
         assertEquals("21", MainActivity.categoty);
         assertTrue(list().getAdapter() instanceof Adapter_Img);
-        assertEquals("7", ((TextView) item(0).findViewById(R.id.number_like_img)).getText().toString());
+        assertEquals("7", text(0, R.id.number_like_img));
 
         pick(2, 0);
         assertEquals(MainActivity.application, MainActivity.categotyMain);

@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -96,7 +95,7 @@ public class RingtoneItemTest extends RunningApp {
         allowWriteSettings(true);
         downloads("call101.mp3").createNewFile();
         start();
-        assertEquals(main.getString(R.string.open_folder), ((TextView) view(0, R.id.dowload_full_music)).getText().toString());
+        assertEquals(main.getString(R.string.open_folder), text(0, R.id.dowload_full_music));
         click(0, R.id.set_ringtone);
         assertEquals(main.getString(R.string.ok), ShadowToast.getTextOfLatestToast());
         ContentValues ringtone = waitForMediaStoreEntry();
@@ -147,7 +146,7 @@ public class RingtoneItemTest extends RunningApp {
     @Test
     public void coinsBoughtOnThePurchaseScreenBuyAPricedRingtone() {
         start();
-        assertEquals("25 $", ((TextView) view(2, R.id.price_ring)).getText().toString());
+        assertEquals("25 $", text(2, R.id.price_ring));
         assertEquals(View.GONE, view(2, R.id.dowload_ringtone).getVisibility());
         click(2, R.id.price_ring);
         assertEquals(main.getString(R.string.not_enough), ShadowToast.getTextOfLatestToast());

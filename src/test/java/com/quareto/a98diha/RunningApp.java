@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -106,6 +107,10 @@ public abstract class RunningApp {
 
     <T extends View> T view(int position, int id) {
         return item(position).findViewById(id);
+    }
+
+    String text(int position, int id) {
+        return ((TextView) view(position, id)).getText().toString();
     }
 
     /** Clicks a view of an item and lets the main looper run what it posts. */

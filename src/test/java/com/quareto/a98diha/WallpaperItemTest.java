@@ -10,7 +10,6 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quareto.a98diha.library.SSSP;
 
@@ -29,7 +28,7 @@ public class WallpaperItemTest extends RunningApp {
     public void coinsBuyAPricedWallpaperAndTooFewOnlySaySo() {
         start();
         pick(1, 0);
-        assertEquals("20 T", ((TextView) view(2, R.id.price_img)).getText().toString());
+        assertEquals("20 T", text(2, R.id.price_img));
         assertEquals(View.GONE, view(2, R.id.dowload_img).getVisibility());
         click(2, R.id.price_img);
         assertEquals(main.getString(R.string.not_enough), ShadowToast.getTextOfLatestToast());
