@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quareto.a98diha.Fragment.popular_frag.PopularFragment;
 import com.quareto.a98diha.Fragment.random_frag.RandomFragment;
@@ -26,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
 
 public class MainActivityTest extends RunningApp {
 
@@ -94,22 +99,21 @@ public class MainActivityTest extends RunningApp {
         assertEquals("Drop", text(0, R.id.title_name));
     }
 
-    /** A finger pulls the list up at its end, holds until the app has answered, then lets go. */
+    /**
+     * A finger pulls the list up at its end, holds it still and lets go before the app has answered
+     * (two scroll-state changes at the end), then the app's answer is awaited.
+     */
     private void pullAtTheEnd(BooleanSupplier answered) {
         list().scrollToPosition(list().getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long t = SystemClock.uptimeMillis();
         list().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
         list().dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list().dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list().dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, 100, 100, 0));
         waitFor(answered);
         long end = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > end);
-        // Held still before letting go, so that the release is no fling.
-        long now = SystemClock.uptimeMillis();
-        list().dispatchTouchEvent(MotionEvent.obtain(t, now, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        list().dispatchTouchEvent(MotionEvent.obtain(t, now + 200, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        list().dispatchTouchEvent(MotionEvent.obtain(t, now + 400, MotionEvent.ACTION_UP, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -126,6 +130,32 @@ public class MainActivityTest extends RunningApp {
         pullAtTheEnd(() -> true);
         assertEquals(served + 2, server.pagesServed());
         assertEquals(6, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eachTabAsksAgainForAFailedPageAndRefillsARecreatedView() throws Exception {
+        start();
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        int[] tabs = {R.id.navigation_new, R.id.navigation_popular, R.id.navigation_random};
+        int[] lists = {R.id.recyclerView_ring_new, R.id.recyclerView_ring_popular, R.id.recyclerView_ring_random};
+        for (int i = 0; i < tabs.length; i++) {
+            int listId = lists[i];
+            nav.setSelectedItemId(tabs[i]);
+            waitFor(() -> list().getId() == listId && list().getAdapter() != null && list().getChildCount() > 0);
+            server.stop();
+            long failed = System.currentTimeMillis() + 1000;
+            pullAtTheEnd(() -> System.currentTimeMillis() > failed);
+            server = ContentServer.start();
+            pullAtTheEnd(() -> list().getAdapter().getItemCount() == 6);
+            assertEquals(1, server.pagesServed());
+
+            FragmentManager fragments = main.getSupportFragmentManager();
+            Fragment tab = fragments.findFragmentById(R.id.container);
+            fragments.beginTransaction().detach(tab).commitNow();
+            fragments.beginTransaction().attach(tab).commitNow();
+            waitFor(() -> list().getAdapter() != null && list().getChildCount() > 0);
+            assertEquals(4, list().getAdapter().getItemCount());
+        }
     }
 
     @Test

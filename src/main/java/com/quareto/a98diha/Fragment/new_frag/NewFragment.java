@@ -61,8 +61,8 @@ public class NewFragment extends Fragment {
     private List<Holder> arrayList = new ArrayList<>();
 
     /**
-     * Last page number requested; it starts at 1. pars() treats counter == 1 as the first page and
-     * builds the adapter then; later pages only notify it.
+     * Last page number requested, stepped back when a later page fails; it starts at 1. pars()
+     * treats counter == 1 as the first page and builds the adapter then; later pages only notify it.
      */
     private int counter = 1;
     /**
@@ -70,6 +70,8 @@ public class NewFragment extends Fragment {
      * from asking for more pages. Any non-empty page sets it again.
      */
     private boolean checkExistItem = true;
+    /** Set while a later page is being fetched, so that the scroll listener asks for one page at a time. */
+    private boolean loadingPage = false;
     private String file_php = "https://ringtones.example/wp-content/themes/ringtone/app/api/get_post_all.php";
 
 
@@ -77,9 +79,10 @@ public class NewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_ringtone_new, container, false);
         MainActivity.frag_ring_pos = "new";
-        // The list field outlives the view, so it is emptied before page 1 is fetched again;
-        // otherwise earlier items would be listed twice.
+        // The list and the page counter outlive the view, so both are reset before page 1 is
+        // fetched again; otherwise earlier items would be listed twice and the new list left empty.
         arrayList.clear();
+        counter = 1;
 
         tx_wait  = (TextView)view.findViewById(R.id.tx_wait);
         ll_pBar_ring_new = (LinearLayout) view.findViewById(R.id.ll_pBar_ring_new);
@@ -152,7 +155,8 @@ public class NewFragment extends Fragment {
                 // Only the sign of the argument matters: a positive value asks whether the list
                 // can still scroll down. The block runs once the bottom has been reached.
                 if (!recyclerView.canScrollVertically(2000)) {
-                    if (checkExistItem){
+                    if (checkExistItem && !loadingPage){
+                        loadingPage = true;
                         // Pre-increment plus assignment advances by exactly one, e.g. 1 becomes 2.
                         counter = ++counter;
                         String cat_id = MainActivity.categoty+"";
@@ -168,10 +172,12 @@ public class NewFragment extends Fragment {
 
     /**
      * Appends one page to arrayList and stores that page's raw array under "spResult", replacing
-     * the page stored before. If the JSON is malformed, the exception is logged and the list is
-     * left as it was, but the adapter step below still runs.
+     * the page stored before. If the JSON is malformed, the exception is logged; a later page that
+     * added no item is then asked for again at the next scroll to the end, and otherwise the
+     * adapter step below still runs.
      */
     private void pars(String result){
+        int itemsBefore = arrayList.size();
         try {
             JSONArray jsonArray = new JSONArray(result);
             if(jsonArray.length()>0){
@@ -193,9 +199,10 @@ public class NewFragment extends Fragment {
                     String advertise = obj.getString("advertise");
                     String advertise_link = obj.getString("advertise_link");
                     // post_category is itself a JSON array in string form; only the first entry's
-                    // slug is used. An empty array or a missing key throws, which ends the loop,
-                    // while items added so far stay in the list.
-                    String slugCat = new JSONArray(post_category).getJSONObject(0).getString("slug");
+                    // slug is used, and an empty array gives an empty slug. A missing key throws,
+                    // which ends the loop, while items added so far stay in the list.
+                    JSONArray categories = new JSONArray(post_category);
+                    String slugCat = categories.length() > 0 ? categories.getJSONObject(0).getString("slug") : "";
 
                     Holder holder = new Holder(id,""+post_title,""+slugCat,""+post_link
                             ,""+post_link_low,""+thumbnail_url,""+like,""+""
@@ -208,6 +215,10 @@ public class NewFragment extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (counter > 1 && arrayList.size() == itemsBefore) {
+                counter--;
+                return;
+            }
         }
 
         // The first response, even an empty or unparsable one, creates the recycler; every later
@@ -268,16 +279,16 @@ public class NewFragment extends Fragment {
                         .appendQueryParameter("page", page)
                         .appendQueryParameter("type", "");
                 String query = builder.build().getEncodedQuery();
-                // getOutputStream opens the connection, so the later connect() call is ignored.
-                // The body must be fully written and closed before the response is read.
-                OutputStream os = new BufferedOutputStream(httpConnection.getOutputStream());
-                BufferedWriter writer = new BufferedWriter(
-                        new OutputStreamWriter(os, "UTF-8"));
-                writer.write(query);
-                writer.flush();
-                writer.close();
-                os.close();
                 try {
+                    // getOutputStream opens the connection, so the later connect() call is ignored.
+                    // The body must be fully written and closed before the response is read.
+                    OutputStream os = new BufferedOutputStream(httpConnection.getOutputStream());
+                    BufferedWriter writer = new BufferedWriter(
+                            new OutputStreamWriter(os, "UTF-8"));
+                    writer.write(query);
+                    writer.flush();
+                    writer.close();
+                    os.close();
                     httpConnection.connect();
                     // For status 400 and above, the error body is read instead and handed to
                     // pars() like a normal reply.
@@ -304,6 +315,7 @@ public class NewFragment extends Fragment {
             // Always true here because doInBackground never returns null. The wait layout is
             // hidden on every completion.
             if(result != null) {
+                loadingPage = false;
                 Log.d(TAG, "onPostExecute: "+result);
                 ll_pBar_ring_new.setVisibility(View.GONE);
                 pars(result);

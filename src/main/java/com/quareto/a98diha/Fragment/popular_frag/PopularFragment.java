@@ -61,8 +61,8 @@ public class PopularFragment extends Fragment {
     private FrameLayout popular_ring;
     private List<Holder> arrayList = new ArrayList<>();
     /**
-     * Last page number requested; it starts at 1. pars() builds the adapter only while this is 1
-     * and otherwise just notifies it.
+     * Last page number requested, stepped back when a later page fails; it starts at 1. pars()
+     * builds the adapter only while this is 1 and otherwise just notifies it.
      */
     private int counter = 1;
     /**
@@ -70,6 +70,8 @@ public class PopularFragment extends Fragment {
      * non-empty page turns it back on.
      */
     private boolean checkExistItem = true;
+    /** Set while a later page is being fetched, so that the scroll listener asks for one page at a time. */
+    private boolean loadingPage = false;
     private String file_php = "https://ringtones.example/wp-content/themes/ringtone/app/api/get_post_all.php";
 
     @Override
@@ -77,9 +79,10 @@ public class PopularFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_ringtone_popular, container, false);
         MainActivity.frag_ring_pos = "top";
 
-        // The list field survives view recreation, so it is emptied before page 1 is loaded again;
-        // otherwise items would appear twice.
+        // The list and the page counter survive view recreation, so both are reset before page 1 is
+        // loaded again; otherwise items would appear twice and the new list would stay empty.
         arrayList.clear();
+        counter = 1;
 
         tx_wait  = (TextView)view.findViewById(R.id.tx_wait_popular);
         pBar_ring_popular = (ProgressBar) view.findViewById(R.id.pBar_ring_popular);
@@ -153,7 +156,8 @@ public class PopularFragment extends Fragment {
                 // Only the sign counts: positive asks whether scrolling down is still possible, so
                 // this runs at the bottom of the list.
                 if (!recyclerView.canScrollVertically(2000)) {
-                    if (checkExistItem){
+                    if (checkExistItem && !loadingPage){
+                        loadingPage = true;
                         // Advances by exactly one, e.g. 2 becomes 3.
                         counter = ++counter;
                         String cat_id = MainActivity.categoty+"";
@@ -170,10 +174,12 @@ public class PopularFragment extends Fragment {
 
     /**
      * Appends a page to arrayList and stores its raw array under "spResult", overwriting the
-     * previous page. If the JSON cannot be parsed, the error is logged and the adapter step still
-     * runs.
+     * previous page. If the JSON cannot be parsed, the error is logged; a later page that added no
+     * item is then asked for again at the next scroll to the end, and otherwise the adapter step
+     * still runs.
      */
     private void pars(String result){
+        int itemsBefore = arrayList.size();
         try {
             JSONArray jsonArray = new JSONArray(result);
             if(jsonArray.length()>0){
@@ -195,9 +201,10 @@ public class PopularFragment extends Fragment {
                     String advertise = obj.getString("advertise");
                     String advertise_link = obj.getString("advertise_link");
                     // post_category holds a JSON array as text, and the first entry's slug is
-                    // taken. An empty array or a missing field throws, ending the loop with the
-                    // earlier items kept.
-                    String slugCat = new JSONArray(post_category).getJSONObject(0).getString("slug");
+                    // taken; an empty array gives an empty slug. A missing field throws, ending the
+                    // loop with the earlier items kept.
+                    JSONArray categories = new JSONArray(post_category);
+                    String slugCat = categories.length() > 0 ? categories.getJSONObject(0).getString("slug") : "";
 
                     Holder holder = new Holder(id,""+post_title,""+slugCat,""+post_link
                             ,""+post_link_low,""+thumbnail_url,""+like,""
@@ -211,6 +218,10 @@ public class PopularFragment extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (counter > 1 && arrayList.size() == itemsBefore) {
+                counter--;
+                return;
+            }
         }
 
         // The first reply, even an empty or unparsable one, builds the recycler; later pages only
@@ -271,17 +282,17 @@ public class PopularFragment extends Fragment {
                         .appendQueryParameter("page",page)
                         .appendQueryParameter("type","like");
                 String query = builder.build().getEncodedQuery();
-                // Opening the output stream already connects, so connect() below has no further
-                // effect. The body is closed before the status is read.
-                OutputStream os = new BufferedOutputStream(httpConnection.getOutputStream());
-                BufferedWriter writer = new BufferedWriter(
-                        new OutputStreamWriter(os, "UTF-8"));
-                writer.write(query);
-                writer.flush();
-                writer.close();
-                os.close();
-
                 try {
+                    // Opening the output stream already connects, so connect() below has no further
+                    // effect. The body is closed before the status is read.
+                    OutputStream os = new BufferedOutputStream(httpConnection.getOutputStream());
+                    BufferedWriter writer = new BufferedWriter(
+                            new OutputStreamWriter(os, "UTF-8"));
+                    writer.write(query);
+                    writer.flush();
+                    writer.close();
+                    os.close();
+
                     httpConnection.connect();
                     // From status 400 upward, the error body is returned and parsed like a normal
                     // reply.
@@ -307,6 +318,7 @@ public class PopularFragment extends Fragment {
         protected void onPostExecute(String result) {
             // doInBackground never returns null, so this always runs and hides the wait layout.
             if(result != null) {
+                loadingPage = false;
                 ll_pBar_ring_popular.setVisibility(View.GONE);
                 pars(result);
 

@@ -57,6 +57,7 @@ public class RandomFragment extends Fragment {
     private ProgressBar pBar_ring_random;
     private int counter = 1;
     private boolean checkExistItem = true;
+    private boolean loadingPage = false;
     private String file_php = "https://content-host.example/wp-content/themes/ringtone/app/api/get_post_all.php";
     private FrameLayout random_ring;
 
@@ -69,6 +70,7 @@ public class RandomFragment extends Fragment {
         MainActivity.frag_ring_pos = "random";
 
         arrayList.clear();
+        counter = 1;
         tx_wait = (TextView) view.findViewById(R.id.tx_wait_random);
         pBar_ring_random = (ProgressBar) view.findViewById(R.id.pBar_ring_random);
         ll_pBar_ring_random = view.findViewById(R.id.ll_pBar_ring_random);
@@ -135,7 +137,8 @@ public class RandomFragment extends Fragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // load the next page once the end of the list is reached
-                if (!recyclerView.canScrollVertically(2000) && checkExistItem) {
+                if (!recyclerView.canScrollVertically(2000) && checkExistItem && !loadingPage) {
+                    loadingPage = true;
                     counter += 1;
                     new DownloadFilesTask(MainActivity.categoty, "" + counter, file_php).execute();
                 }
@@ -184,14 +187,14 @@ public class RandomFragment extends Fragment {
                         .appendQueryParameter("type", "rand");
                 String query = builder.build().getEncodedQuery();
 
-                os = new BufferedOutputStream(urlConnection.getOutputStream());
-                writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-                writer.write(query);
-                writer.flush();
-                writer.close();
-                os.close();
-
                 try {
+                    os = new BufferedOutputStream(urlConnection.getOutputStream());
+                    writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
+                    writer.write(query);
+                    writer.flush();
+                    writer.close();
+                    os.close();
+
                     connection.connect();
                     int code = connection.getResponseCode();
                     if (code >= 400) {
@@ -214,6 +217,7 @@ public class RandomFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             if (result != null) {
+                loadingPage = false;
                 Log.d(TAG, "onPostExecute: " + result);
                 ll_pBar_ring_random.setVisibility(View.GONE);
                 pars(result);
@@ -229,7 +233,7 @@ public class RandomFragment extends Fragment {
     }
 
     private void pars(String response) {
-
+        int itemsBefore = arrayList.size();
         try {
             JSONArray jsonArray = new JSONArray(response);
             if (jsonArray.length() > 0) {
@@ -256,8 +260,8 @@ public class RandomFragment extends Fragment {
                     JSONArray jArray = new JSONArray(post_category);
 
 
-                    JSONObject jsonAttachment = jArray.getJSONObject(0);
-                    String category = jsonAttachment.getString("slug");
+                    JSONObject jsonAttachment = jArray.optJSONObject(0);
+                    String category = jsonAttachment == null ? "" : jsonAttachment.getString("slug");
 
                     Holder movieItem = new Holder(id, "" + post_title,
                             "" + category,
@@ -276,6 +280,11 @@ public class RandomFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // a later page that gave no item is asked for again at the next scroll to the end
+            if (counter > 1 && arrayList.size() == itemsBefore) {
+                counter--;
+                return;
+            }
         }
 
         if (counter == 1) {
