@@ -54,15 +54,23 @@ public class RingtoneItemTest extends RunningApp {
         grantStorage();
         start();
         click(0, R.id.dowload_ringtone);
+        click(1, R.id.dowload_ringtone);
         DownloadManager dm = app.getSystemService(DownloadManager.class);
-        assertEquals(1, shadowOf(dm).getRequestCount());
+        assertEquals(2, shadowOf(dm).getRequestCount());
         assertEquals("https://ringtones.example/media/call101.mp3", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
         assertEquals(View.VISIBLE, view(0, R.id.pg_download).getVisibility());
         assertEquals(View.GONE, view(0, R.id.set_ringtone).getVisibility());
 
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // Only the item whose download ended shows set_ringtone, and its receiver is let go.
+        downloadEnds(1);
+        waitFor(() -> view(1, R.id.set_ringtone).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, view(0, R.id.pg_download).getVisibility());
+        assertEquals(View.GONE, view(0, R.id.set_ringtone).getVisibility());
+        assertEquals(1, downloadReceivers());
+        downloadEnds(0);
         waitFor(() -> view(0, R.id.set_ringtone).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view(0, R.id.pg_download).getVisibility());
+        assertEquals(0, downloadReceivers());
     }
 
     @Test
@@ -118,7 +126,7 @@ public class RingtoneItemTest extends RunningApp {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         grantStorage();
         click(0, R.id.dowload_ringtone);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        downloadEnds(0);
         waitFor(() -> view(0, R.id.set_ringtone).getVisibility() == View.VISIBLE);
 
         allowWriteSettings(false);

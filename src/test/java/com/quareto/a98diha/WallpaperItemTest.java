@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -56,9 +57,13 @@ public class WallpaperItemTest extends RunningApp {
         // DownloadManager's part: the file lands in Downloads and the broadcast follows.
         Files.copy(new File(System.getProperty("stubs.data"), "media/nature301.png").toPath(),
                 downloads("nature301.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        downloadEnds(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view(0, R.id.pg_download_img).getVisibility());
+        downloadEnds(0);
         waitFor(() -> view(0, R.id.set_wallpaper).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view(0, R.id.pg_download_img).getVisibility());
+        assertEquals(0, downloadReceivers());
 
         allowWriteSettings(false);
         click(0, R.id.set_wallpaper);
@@ -70,5 +75,11 @@ public class WallpaperItemTest extends RunningApp {
         assertEquals(main.getString(R.string.ok), ShadowToast.getTextOfLatestToast());
         waitFor(() -> shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertEquals(64, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+
+        // Listed again, the wallpaper found in Downloads offers set-wallpaper at once.
+        start();
+        pick(1, 0);
+        assertEquals(View.VISIBLE, view(0, R.id.set_wallpaper).getVisibility());
+        assertEquals(View.GONE, view(0, R.id.dowload_img).getVisibility());
     }
 }

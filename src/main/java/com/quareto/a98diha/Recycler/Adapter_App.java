@@ -376,7 +376,7 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e.getMessage());
             }
 
             return null;
@@ -467,7 +467,7 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         protected void onPostExecute(String result) {
             Log.d(TAG, "result: " + result);
-            if (result != null) {
+            if (result != null && !result.isEmpty()) {
                 String finalisOnml = result.replace(" ", "").replace("\n", "");
                 holderPOST.number_like.setText(finalisOnml);
             }

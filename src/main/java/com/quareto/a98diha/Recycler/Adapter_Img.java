@@ -116,7 +116,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 upLink = holder.get_image_link();
                 upLink = httpTOhttps(upLink);
                 Picasso.get().load(upLink).into(holderPOST.img);
-                final File _file = StringtoFile(holder.getUrl());
+                final File _file = convert_url_to_file(holder.getUrl());
                 if (Integer.parseInt(holder.getprice()) > 0) {
                     db.open();
                     db.insert_purchased("500", "kkk");
@@ -372,10 +372,15 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         request.setVisibleInDownloadsUi(false);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
         DownloadId = downloadmanager.enqueue(request);
+        final long downloadId = DownloadId;
 
         BroadcastReceiver onComplete = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                    return;
+                }
+                context.unregisterReceiver(this);
                 holderPOST.dowload_img.setVisibility(View.GONE);
                 holderPOST.pg_download.setVisibility(View.GONE);
                 holderPOST.setWallpaper.setVisibility(View.VISIBLE);
@@ -508,7 +513,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         protected void onPostExecute(String s_) {
             Log.d(TAG, "result: " + s_);
-            if (s_ != null) {
+            if (s_ != null && !s_.isEmpty()) {
                 s_ = s_.replace(" ", "").replace("\n", "");
                 holderPOST.number_like.setText(s_);
             }
@@ -589,7 +594,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e.getMessage());
             }
 
             return null;

@@ -182,7 +182,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
                         boolean permission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                         String url;
 
-                        if (!"null".equals(getHolder.getUrl_low()) && !"".equals(getHolder.getUrl_low())
+                        if (getHolder.getUrl_low() != null && !"null".equals(getHolder.getUrl_low()) && !"".equals(getHolder.getUrl_low())
                                 && !"".equals(getHolder.getUrl()) && !getHolder.getUrl_low().equals(getHolder.getUrl())) {
 
                             url = getHolder.getUrl();
@@ -229,11 +229,12 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
                         Log.d(TAG, "link_music: "+link_music);
                         if (!MainActivity.isplaying || pos != position) {
                             holderPOST.paly.setImageResource(R.drawable.stop);
+                            final String link = link_music;
                             Thread thread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        playAudio(link_music);
+                                        playAudio(link);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -449,9 +450,14 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
         request.setVisibleInDownloadsUi(false);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
         DownloadId = downloadmanager.enqueue(request);
+        final long downloadId = DownloadId;
 
         BroadcastReceiver onComplete = new BroadcastReceiver() {
             public void onReceive(Context ctxt, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                    return;
+                }
+                context.unregisterReceiver(this);
                 holderPOST.dowload_ringtone.setVisibility(View.GONE);
                 holderPOST.pg_download.setVisibility(View.GONE);
                 holderPOST.set_ringtone.setVisibility(View.VISIBLE);
@@ -473,11 +479,22 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void playAudio(String url) throws Exception {
         Log.d(TAG, "playAudio: ");
         url = httpTOhttps(url);
-        killMediaPlayer();
-        MainActivity.mediaPlayer = new MediaPlayer();
-        MainActivity.mediaPlayer.setDataSource(url);
-        MainActivity.mediaPlayer.prepare();
-        MainActivity.mediaPlayer.start();
+        // This thread prepares its own player; one that a later play or stop has replaced in the
+        // meantime is released instead of started.
+        MediaPlayer player = new MediaPlayer();
+        synchronized (MainActivity.class) {
+            killMediaPlayer();
+            MainActivity.mediaPlayer = player;
+        }
+        player.setDataSource(url);
+        player.prepare();
+        synchronized (MainActivity.class) {
+            if (MainActivity.mediaPlayer == player) {
+                player.start();
+            } else {
+                player.release();
+            }
+        }
     }
 
     private String httpTOhttps(String url) {
@@ -485,10 +502,12 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void stopAudio() throws Exception {
-        killMediaPlayer();
-        MainActivity.mediaPlayer = new MediaPlayer();
-        MainActivity.mediaPlayer.prepare();
-        MainActivity.mediaPlayer.stop();
+        synchronized (MainActivity.class) {
+            killMediaPlayer();
+            MainActivity.mediaPlayer = new MediaPlayer();
+            MainActivity.mediaPlayer.prepare();
+            MainActivity.mediaPlayer.stop();
+        }
     }
 
     private void killMediaPlayer() {
@@ -536,11 +555,9 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
         return link_music;
     }
 
-    public void openFolder(Context context, String path) {// opens a chooser for the downloads folder
+    public void openFolder(Context context, String path) {// opens a chooser at the downloaded file's path
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        String path_dowload = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        Uri uri = Uri.parse(path_dowload + path);
+        Uri uri = Uri.parse(path);
         intent.setDataAndType(uri, "text/csv");
         context.startActivity(Intent.createChooser(intent, "Open folder"));
     }
@@ -706,7 +723,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         protected void onPostExecute(String result) {
-            if (result != null) {
+            if (result != null && !result.isEmpty()) {
                 String remove_wtf_5 = result.replace(" ", "").replace("\n", "");
                 holderPOST.number_like.setText(remove_wtf_5);
             }
@@ -781,7 +798,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e.getMessage());
             }
 
             return null;

@@ -55,10 +55,8 @@ public class SetRingtone extends AppCompatActivity {
                     int size = (int) music_file.length();
 
                     byte[] bytes = new byte[size];
-                    try {
-                        BufferedInputStream buf = new BufferedInputStream(new FileInputStream(music_file));
+                    try (BufferedInputStream buf = new BufferedInputStream(new FileInputStream(music_file))) {
                         buf.read(bytes, 0, bytes.length);
-                        buf.close();
                         os.write(bytes);
                         os.close();
                         os.flush();
