@@ -194,7 +194,7 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             i.putExtra("msg", context.getString(R.string.sure_buy));
                             i.putExtra("yes", context.getString(R.string.yes));
                             i.putExtra("no", context.getString(R.string.no));
-                            ((Activity) context).startActivityForResult(i, 20);
+                            context.startActivityForResult(i, 20);
                         } else {
                             SSHelper.SSToast(context, "Inventory is not enough");
                         }
@@ -261,12 +261,12 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolderPost(View view) {
             super(view);
 
-            number_like = (SSTextView) view.findViewById(R.id.number_like_app);
-            price = (SSTextView) view.findViewById(R.id.price_app);
-            title_app = (SSTextView) view.findViewById(R.id.title_app);
-            link_google = (SSTextView) view.findViewById(R.id.link_google);
-            content_app = (SSTextView) view.findViewById(R.id.content_app);
-            ll_item_recy = (LinearLayout) view.findViewById(R.id.ll_item_recy_app);
+            number_like = view.findViewById(R.id.number_like_app);
+            price = view.findViewById(R.id.price_app);
+            title_app = view.findViewById(R.id.title_app);
+            link_google = view.findViewById(R.id.link_google);
+            content_app = view.findViewById(R.id.content_app);
+            ll_item_recy = view.findViewById(R.id.ll_item_recy_app);
 
             //screen size
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -275,9 +275,9 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             int height = displayMetrics.heightPixels;
             ll_item_recy.getLayoutParams().width = weight / 2;
             ll_item_recy.getLayoutParams().height = height / 2;
-            img = (ImageView) view.findViewById(R.id.img_app);
-            dowload_app = (ImageView) view.findViewById(R.id.dowload_app);
-            like = (ImageView) view.findViewById(R.id.like_app);
+            img = view.findViewById(R.id.img_app);
+            dowload_app = view.findViewById(R.id.dowload_app);
+            like = view.findViewById(R.id.like_app);
         }
     }
 

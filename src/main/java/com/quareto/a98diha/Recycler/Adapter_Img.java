@@ -623,8 +623,8 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public viewHolderCat(View itemView) {
             super(itemView);
-            tv_name = (SSTextView) itemView.findViewById(R.id.name_cat);
-            img_cat = (ImageView) itemView.findViewById(R.id.img_cat);
+            tv_name = itemView.findViewById(R.id.name_cat);
+            img_cat = itemView.findViewById(R.id.img_cat);
         }
     }
 
@@ -637,20 +637,20 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         viewHolderPost(View itemView) {
             super(itemView);
-            number_like = (SSTextView) itemView.findViewById(R.id.number_like_img);
-            setWallpaper = (SSTextView) itemView.findViewById(R.id.set_wallpaper);
-            price = (SSTextView) itemView.findViewById(R.id.price_img);
-            ll_item_recy = (LinearLayout)itemView.findViewById(R.id.ll_item_recy);
+            number_like = itemView.findViewById(R.id.number_like_img);
+            setWallpaper = itemView.findViewById(R.id.set_wallpaper);
+            price = itemView.findViewById(R.id.price_img);
+            ll_item_recy = itemView.findViewById(R.id.ll_item_recy);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels;
             ll_item_recy.getLayoutParams().width = width/2;
             ll_item_recy.getLayoutParams().height = height/2;
-            img = (ImageView) itemView.findViewById(R.id.img);
-            dowload_img = (ImageView) itemView.findViewById(R.id.dowload_img);
-            like = (ImageView) itemView.findViewById(R.id.like_img);
-            pg_download = (ProgressBar) itemView.findViewById(R.id.pg_download_img);
+            img = itemView.findViewById(R.id.img);
+            dowload_img = itemView.findViewById(R.id.dowload_img);
+            like = itemView.findViewById(R.id.like_img);
+            pg_download = itemView.findViewById(R.id.pg_download_img);
         }
     }
 

@@ -617,8 +617,8 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
         public viewHolderCat(View v) {
             super(v);
             layout_view = v;
-            img_cat = (ImageView) v.findViewById(R.id.img_cat);
-            tv_name = (TextView) v.findViewById(R.id.name_cat);
+            img_cat = v.findViewById(R.id.img_cat);
+            tv_name = v.findViewById(R.id.name_cat);
         }
 
     }

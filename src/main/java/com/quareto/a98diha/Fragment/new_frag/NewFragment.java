@@ -84,10 +84,10 @@ public class NewFragment extends Fragment {
         arrayList.clear();
         counter = 1;
 
-        tx_wait  = (TextView)view.findViewById(R.id.tx_wait);
-        ll_pBar_ring_new = (LinearLayout) view.findViewById(R.id.ll_pBar_ring_new);
+        tx_wait  = view.findViewById(R.id.tx_wait);
+        ll_pBar_ring_new = view.findViewById(R.id.ll_pBar_ring_new);
 
-        new_ring = (FrameLayout)view.findViewById(R.id.new_ring);
+        new_ring = view.findViewById(R.id.new_ring);
 
         if(SSHelper.connect(getContext())){
             new DownloadFilesTask(MainActivity.categoty,"1",file_php).execute();
@@ -116,7 +116,7 @@ public class NewFragment extends Fragment {
      */
     private void recycler(){
 
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView_ring_new);
+        recyclerView = view.findViewById(R.id.recyclerView_ring_new);
         if (MainActivity.categotyMain.equals(MainActivity.background)){
             mAdapter_img = new Adapter_Img(arrayList, getActivity(),"post");
         }else if (MainActivity.categotyMain.equals(MainActivity.application)){

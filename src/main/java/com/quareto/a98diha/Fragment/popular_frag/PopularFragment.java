@@ -84,11 +84,11 @@ public class PopularFragment extends Fragment {
         arrayList.clear();
         counter = 1;
 
-        tx_wait  = (TextView)view.findViewById(R.id.tx_wait_popular);
-        pBar_ring_popular = (ProgressBar) view.findViewById(R.id.pBar_ring_popular);
-        ll_pBar_ring_popular = (LinearLayout) view.findViewById(R.id.ll_pBar_ring_popular);
+        tx_wait  = view.findViewById(R.id.tx_wait_popular);
+        pBar_ring_popular = view.findViewById(R.id.pBar_ring_popular);
+        ll_pBar_ring_popular = view.findViewById(R.id.ll_pBar_ring_popular);
 
-        popular_ring = (FrameLayout)view.findViewById(R.id.popular_ring);
+        popular_ring = view.findViewById(R.id.popular_ring);
 
         if(SSHelper.connect(getContext())){
             new DownloadFilesTask(MainActivity.categoty,"1",file_php).execute();
@@ -117,7 +117,7 @@ public class PopularFragment extends Fragment {
      * the others remain null. Later refreshes must follow the same branch.
      */
     private void recycler(){
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView_ring_popular);
+        recyclerView = view.findViewById(R.id.recyclerView_ring_popular);
         if (MainActivity.categotyMain.equals(MainActivity.background)){
             mAdapter_img = new Adapter_Img(arrayList, getActivity(),"post");
         }else if (MainActivity.categotyMain.equals(MainActivity.application)){

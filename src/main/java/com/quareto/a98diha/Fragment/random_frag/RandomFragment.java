@@ -71,8 +71,8 @@ public class RandomFragment extends Fragment {
 
         arrayList.clear();
         counter = 1;
-        tx_wait = (TextView) view.findViewById(R.id.tx_wait_random);
-        pBar_ring_random = (ProgressBar) view.findViewById(R.id.pBar_ring_random);
+        tx_wait = view.findViewById(R.id.tx_wait_random);
+        pBar_ring_random = view.findViewById(R.id.pBar_ring_random);
         ll_pBar_ring_random = view.findViewById(R.id.ll_pBar_ring_random);
         random_ring = view.findViewById(R.id.random_ring);
 
@@ -98,7 +98,7 @@ public class RandomFragment extends Fragment {
 
     private void recycler() {
         //recycler
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_ring_random);
+        recyclerView = view.findViewById(R.id.recyclerView_ring_random);
 
 
         if (MainActivity.categotyMain.equals(MainActivity.background)) {
