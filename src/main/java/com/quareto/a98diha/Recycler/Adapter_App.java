@@ -284,9 +284,7 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private File StringtoFile(String link) {
         String[] nameSong = link.split("/");
         String name = nameSong[nameSong.length - 1];
-        String path = Environment.getExternalStorageDirectory().toString() + "/98diha/img" + name;
-        File file = new File(path);
-        return file;
+        return new File(Environment.getExternalStorageDirectory().toString() + "/98diha/img" + name);
     }
 
     public void SetBackground(File path_sound) {
@@ -416,8 +414,7 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             BufferedWriter writer = null;
             try {
                 URL url = new URL("https://content-host.example/code/likes.php");
-                URLConnection urlConnection = url.openConnection();
-                connection = (HttpURLConnection) urlConnection;
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setAllowUserInteraction(false);
                 connection.setReadTimeout(50000);
                 connection.setConnectTimeout(50000);
@@ -428,14 +425,14 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 connection.setRequestProperty("Accept-Encoding", "identity");
 
-                urlConnection.setDoInput(true);
-                urlConnection.setDoOutput(true);
+                connection.setDoInput(true);
+                connection.setDoOutput(true);
 
                 Uri.Builder builder = new Uri.Builder()
                         .appendQueryParameter("post_id", getid);
                 String query = builder.build().getEncodedQuery();
 
-                os = new BufferedOutputStream(urlConnection.getOutputStream());
+                os = new BufferedOutputStream(connection.getOutputStream());
                 writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
                 writer.write(query);
                 writer.flush();

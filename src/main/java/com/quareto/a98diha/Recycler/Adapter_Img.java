@@ -113,8 +113,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 final viewHolderPost holderPOST = (viewHolderPost) holder_;
                 holderPOST.number_like.setText(holder.getlike());
 
-                upLink = holder.get_image_link();
-                upLink = httpTOhttps(upLink);
+                upLink = httpTOhttps(holder.get_image_link());
                 Picasso.get().load(upLink).into(holderPOST.img);
                 final File _file = convert_url_to_file(holder.getUrl());
                 if (Integer.parseInt(holder.getprice()) > 0) {
@@ -261,8 +260,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void onClick(View v) {
 
 
-                        String url = holder.getUrl();
-                        String[] listt = url.split("/");
+                        String[] listt = holder.getUrl().split("/");
                         String name_ = listt[listt.length - 1];
                         String path = Environment.getExternalStorageDirectory().toString() + "/98diha/img/" + name_;
                         db.open();
@@ -284,8 +282,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 final viewHolderCat holderCat = (viewHolderCat) holder_;
                 holderCat.tv_name.setText(holder.getTitle());
 
-                upLink = holder.get_image_link();
-                upLink = httpTOhttps(upLink);
+                upLink = httpTOhttps(holder.get_image_link());
                 Picasso.get().load(upLink).into(holderCat.img_cat);
                 holderCat.img_cat.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -331,10 +328,8 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         requestQueue.add(stringRequest);
     }
 
-    private File convert_url_to_file(String name) {
-        String name2 = getnamefromurl(name);
-        File file_save = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + name2);
-        return file_save;
+    private File convert_url_to_file(String url) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + getnamefromurl(url));
     }
 
     @Override
@@ -343,10 +338,8 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private String getnamefromurl(String url) {
-        String url_ = url;
-        String[] listt = url_.split("/");
-        String name = listt[listt.length - 1];
-        return name;
+        String[] listt = url.split("/");
+        return listt[listt.length - 1];
     }
 
     private void DownloadManager(String url, final viewHolderPost holderPOST) {
@@ -392,12 +385,9 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     private File StringtoFile(String url) {
-        String url_ = url;
-        String[] listt = url_.split("/");
+        String[] listt = url.split("/");
         String name = listt[listt.length - 1];
-        String path1 = Environment.getExternalStorageDirectory().toString() + "/98diha/img/" + name;
-        File file_to = new File(path1);
-        return file_to;
+        return new File(Environment.getExternalStorageDirectory().toString() + "/98diha/img/" + name);
     }
 
     public void SetBackground(Activity activity, File file, String name) {
@@ -444,8 +434,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private String httpTOhttps(String upLink) {
-        upLink = upLink.replace("http://", "https://").replace("https://legacy.example", "https://api.example");
-        return upLink;
+        return upLink.replace("http://", "https://").replace("https://legacy.example", "https://api.example");
     }
 
     private class FilesTaskPHP extends AsyncTask<Void, Integer, String> {
@@ -464,8 +453,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             try {
 
                 URL url = new URL("https://api.example/code/likes.php");
-                URLConnection urlConnection = url.openConnection();
-                HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
+                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setAllowUserInteraction(false);
                 httpURLConnection.setReadTimeout(50000);
                 httpURLConnection.setConnectTimeout(50000);
@@ -475,11 +463,11 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 httpURLConnection.setChunkedStreamingMode(0);
                 httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 httpURLConnection.setRequestProperty("Accept-Encoding", "identity");
-                urlConnection.setDoInput(true);
-                urlConnection.setDoOutput(true);
+                httpURLConnection.setDoInput(true);
+                httpURLConnection.setDoOutput(true);
                 Uri.Builder builder = new Uri.Builder().appendQueryParameter("post_id", getid);
                 String query = builder.build().getEncodedQuery();
-                OutputStream out = new BufferedOutputStream(urlConnection.getOutputStream());
+                OutputStream out = new BufferedOutputStream(httpURLConnection.getOutputStream());
                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"));
                 writer.write(query);
                 writer.flush();

@@ -427,8 +427,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
     private void DownloadManager(String link_Music, final viewHolderPost holderPOST) {
         Log.d(TAG, "DownloadManager: url "+link_Music);
-        String url = link_Music;
-                  url = httpTOhttps(url);
+        String url = httpTOhttps(link_Music);
         holderPOST.dowload_ringtone.setVisibility(View.GONE);
         holderPOST.pg_download.setVisibility(View.VISIBLE);
         String filename = getnamefromurl(url);

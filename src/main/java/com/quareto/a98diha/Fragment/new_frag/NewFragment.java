@@ -157,12 +157,8 @@ public class NewFragment extends Fragment {
                 if (!recyclerView.canScrollVertically(2000)) {
                     if (checkExistItem && !loadingPage){
                         loadingPage = true;
-                        // Pre-increment plus assignment advances by exactly one, e.g. 1 becomes 2.
-                        counter = ++counter;
-                        String cat_id = MainActivity.categoty+"";
-                        String page   = counter+"";
-                        String file_php = NewFragment.this.file_php;
-                        new DownloadFilesTask(cat_id, page, file_php).execute();
+                        counter++;
+                        new DownloadFilesTask(MainActivity.categoty, counter+"", file_php).execute();
                     }
                 }
             }
@@ -182,8 +178,7 @@ public class NewFragment extends Fragment {
             JSONArray jsonArray = new JSONArray(result);
             if(jsonArray.length()>0){
                 checkExistItem= true;
-                SSSP sss = SSSP.getInstance(getActivity());
-                sss.putString("spResult",jsonArray.toString());
+                SSSP.getInstance(getActivity()).putString("spResult",jsonArray.toString());
                 for (int i =0 ; i<jsonArray.length();i++){
                     JSONObject obj = jsonArray.getJSONObject(i);
                     String id = obj.getString("ID");
@@ -205,7 +200,7 @@ public class NewFragment extends Fragment {
                     String slugCat = categories.length() > 0 ? categories.getJSONObject(0).getString("slug") : "";
 
                     Holder holder = new Holder(id,""+post_title,""+slugCat,""+post_link
-                            ,""+post_link_low,""+thumbnail_url,""+like,""+""
+                            ,""+post_link_low,""+thumbnail_url,""+like,""
                             ,advertise,advertise_link,""+price);
                     arrayList.add(holder);
                 }

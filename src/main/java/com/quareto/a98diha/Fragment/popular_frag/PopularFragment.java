@@ -158,12 +158,8 @@ public class PopularFragment extends Fragment {
                 if (!recyclerView.canScrollVertically(2000)) {
                     if (checkExistItem && !loadingPage){
                         loadingPage = true;
-                        // Advances by exactly one, e.g. 2 becomes 3.
-                        counter = ++counter;
-                        String cat_id = MainActivity.categoty+"";
-                        String page   = counter+"";
-                        String file_php = PopularFragment.this.file_php;
-                        new DownloadFilesTask(cat_id, page, file_php).execute();
+                        counter++;
+                        new DownloadFilesTask(MainActivity.categoty, counter+"", file_php).execute();
                     }
                 }
             }
@@ -184,8 +180,7 @@ public class PopularFragment extends Fragment {
             JSONArray jsonArray = new JSONArray(result);
             if(jsonArray.length()>0){
                 checkExistItem= true;
-                SSSP sss = SSSP.getInstance(getActivity());
-                sss.putString("spResult",jsonArray.toString());
+                SSSP.getInstance(getActivity()).putString("spResult",jsonArray.toString());
                 for (int i =0 ; i<jsonArray.length();i++){
                     JSONObject obj = jsonArray.getJSONObject(i);
                     String id = obj.getString("ID");

@@ -36,7 +36,6 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,8 +165,7 @@ public class RandomFragment extends Fragment {
             BufferedWriter writer = null;
             try {
                 URL url = new URL(file_php);
-                URLConnection urlConnection = url.openConnection();
-                connection = (HttpURLConnection) urlConnection;
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setAllowUserInteraction(false);
                 connection.setReadTimeout(50000);
                 connection.setConnectTimeout(50000);
@@ -178,8 +176,8 @@ public class RandomFragment extends Fragment {
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 connection.setRequestProperty("Accept-Encoding", "identity");
 
-                urlConnection.setDoInput(true);
-                urlConnection.setDoOutput(true);
+                connection.setDoInput(true);
+                connection.setDoOutput(true);
 
                 Uri.Builder builder = new Uri.Builder()
                         .appendQueryParameter("cat_id", cat_id)
@@ -188,7 +186,7 @@ public class RandomFragment extends Fragment {
                 String query = builder.build().getEncodedQuery();
 
                 try {
-                    os = new BufferedOutputStream(urlConnection.getOutputStream());
+                    os = new BufferedOutputStream(connection.getOutputStream());
                     writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
                     writer.write(query);
                     writer.flush();
