@@ -165,7 +165,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String name = getnamefromurl(holder.getUrl());
 
                         File file_save = convert_url_to_file(holder.getUrl());
-                        if (Build.VERSION.SDK_INT > 22) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             boolean result = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                             if (result) {
                                 if (checkSystemWritePermission()) {
@@ -210,7 +210,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public void onClick(View v) {
 
-                        if (Build.VERSION.SDK_INT > 22) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (chack_Permission()) {
                                 try {
                                     DownloadManager(holder.getUrl(), holderPOST);

@@ -193,7 +193,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
 
                         File file = convert_url_to_file(url);
-                        if (Build.VERSION.SDK_INT > 22) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (permission) {
                                 if (file.exists()) {
                                     openFolder(context, file.toString());
@@ -263,7 +263,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onClick(View v) {
                         // finde link music
                         link_music = findLinkMusic(getHolder.getUrl(), getHolder.getUrl_low());
-                        if (Build.VERSION.SDK_INT > 22) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (chack_Permission()) {
                                 try {
                                     DownloadManager(link_music, holderPOST);
@@ -321,7 +321,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
                         File file = convert_url_to_file(link_music);
                         final String cate = getHolder.getCategory();
 
-                        if (Build.VERSION.SDK_INT > 22) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (chack_Permission()) {
                                 if (checkSystemWritePermission()) {
                                     if (file.exists()) {
@@ -624,7 +624,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private boolean checkSystemWritePermission() {//  دسترسی برای تغییر رینگ تون !
         boolean retVal = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(context)) {
                 retVal = true;
             } else {
