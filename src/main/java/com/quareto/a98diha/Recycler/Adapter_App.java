@@ -150,8 +150,8 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holderPOST.like.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String[] nameSong = holder_.getUrl().split("/");
-                        String name = nameSong[nameSong.length - 1];
+                        String[] urlParts = holder_.getUrl().split("/");
+                        String name = urlParts[urlParts.length - 1];
                         String path = Environment.getExternalStorageDirectory().toString() + "/98diha/apk" + name;
                         db.open();
                         //add in to database appss
@@ -271,9 +271,9 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             //screen size
             DisplayMetrics displayMetrics = new DisplayMetrics();
             context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int weight = displayMetrics.widthPixels;
+            int width = displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels;
-            ll_item_recy.getLayoutParams().width = weight / 2;
+            ll_item_recy.getLayoutParams().width = width / 2;
             ll_item_recy.getLayoutParams().height = height / 2;
             img = view.findViewById(R.id.img_app);
             dowload_app = view.findViewById(R.id.dowload_app);
@@ -282,13 +282,13 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private File StringtoFile(String link) {
-        String[] nameSong = link.split("/");
-        String name = nameSong[nameSong.length - 1];
+        String[] urlParts = link.split("/");
+        String name = urlParts[urlParts.length - 1];
         return new File(Environment.getExternalStorageDirectory().toString() + "/98diha/img" + name);
     }
 
-    public void SetBackground(File path_sound) {
-        Bitmap image = BitmapFactory.decodeFile(path_sound.getPath());
+    public void SetBackground(File file) {
+        Bitmap image = BitmapFactory.decodeFile(file.getPath());
         //set wallpaper in background in mobile
         WallpaperManager m = WallpaperManager.getInstance(context.getApplicationContext());
         Log.d(TAG, "min with: " + m.getDesiredMinimumWidth() / 2);
@@ -336,8 +336,8 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // input stream to read file - with 8k buffer
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                String[] aa = f_url[0].split("/");
-                String name_img = aa[aa.length - 1];
+                String[] urlParts = f_url[0].split("/");
+                String name_img = urlParts[urlParts.length - 1];
 
                 Log.d(TAG, "name: " + name_img);
                 String dest_file_path = Environment.getExternalStorageDirectory().toString() + "/98diha/img" + name_img;
@@ -465,8 +465,8 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         protected void onPostExecute(String result) {
             Log.d(TAG, "result: " + result);
             if (result != null && !result.isEmpty()) {
-                String finalisOnml = result.replace(" ", "").replace("\n", "");
-                holderPOST.number_like.setText(finalisOnml);
+                String likes = result.replace(" ", "").replace("\n", "");
+                holderPOST.number_like.setText(likes);
             }
         }
 

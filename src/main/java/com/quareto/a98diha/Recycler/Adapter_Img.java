@@ -260,8 +260,8 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void onClick(View v) {
 
 
-                        String[] listt = holder.getUrl().split("/");
-                        String name_ = listt[listt.length - 1];
+                        String[] urlParts = holder.getUrl().split("/");
+                        String name_ = urlParts[urlParts.length - 1];
                         String path = Environment.getExternalStorageDirectory().toString() + "/98diha/img/" + name_;
                         db.open();
                         Boolean exist = db.CheckItemExist("tbl_like", "id", holder.getid());
@@ -338,8 +338,8 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private String getnamefromurl(String url) {
-        String[] listt = url.split("/");
-        return listt[listt.length - 1];
+        String[] urlParts = url.split("/");
+        return urlParts[urlParts.length - 1];
     }
 
     private void DownloadManager(String url, final viewHolderPost holderPOST) {
@@ -385,8 +385,8 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     private File StringtoFile(String url) {
-        String[] listt = url.split("/");
-        String name = listt[listt.length - 1];
+        String[] urlParts = url.split("/");
+        String name = urlParts[urlParts.length - 1];
         return new File(Environment.getExternalStorageDirectory().toString() + "/98diha/img/" + name);
     }
 
@@ -495,15 +495,15 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         @Override
-        protected void onProgressUpdate(Integer... isInteger) {
+        protected void onProgressUpdate(Integer... progress) {
         }
 
         @Override
-        protected void onPostExecute(String s_) {
-            Log.d(TAG, "result: " + s_);
-            if (s_ != null && !s_.isEmpty()) {
-                s_ = s_.replace(" ", "").replace("\n", "");
-                holderPOST.number_like.setText(s_);
+        protected void onPostExecute(String result) {
+            Log.d(TAG, "result: " + result);
+            if (result != null && !result.isEmpty()) {
+                result = result.replace(" ", "").replace("\n", "");
+                holderPOST.number_like.setText(result);
             }
 
         }
@@ -546,8 +546,8 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // download the file
                 InputStream input = new BufferedInputStream(url.openStream());
-                String[] listt = f_url[0].split("/");
-                String name = listt[listt.length - 1];
+                String[] urlParts = f_url[0].split("/");
+                String name = urlParts[urlParts.length - 1];
                 Log.d(TAG, "name: " + name);
                 final File file_to = new File(Environment.getExternalStorageDirectory().toString() + "/98diha/img/" + name);
                 if (!file_to.exists()) {

@@ -74,7 +74,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
     DownloadManager downloadmanager;
     private DBManager db;
     private long DownloadId = -1;
-    private int mTrackPlaying = -1;
+    private int bought_pos = -1;
     private int pos = -1;
     private int last_pos = -1;
     private int price_int;
@@ -137,7 +137,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
                     price_int = 0;
                     try {
                         if (getHolder.getprice() != null) {
-                            if (position != mTrackPlaying)
+                            if (position != bought_pos)
                                 price_int = Integer.parseInt(getHolder.getprice());
                         }
                     } catch (Exception e) {
@@ -643,7 +643,7 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setprice(int pos) {
-        mTrackPlaying = pos;
+        bought_pos = pos;
     }
 
     //------------------- sendLike --------------------
@@ -723,8 +723,8 @@ public class Adapter_Ringtone extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         protected void onPostExecute(String result) {
             if (result != null && !result.isEmpty()) {
-                String remove_wtf_5 = result.replace(" ", "").replace("\n", "");
-                holderPOST.number_like.setText(remove_wtf_5);
+                String likes = result.replace(" ", "").replace("\n", "");
+                holderPOST.number_like.setText(likes);
             }
         }
     }

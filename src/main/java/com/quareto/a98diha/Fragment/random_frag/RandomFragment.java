@@ -255,13 +255,13 @@ public class RandomFragment extends Fragment {
                     String advertise_link = json_data.getString("advertise_link");
 
 
-                    JSONArray jArray = new JSONArray(post_category);
+                    JSONArray categories = new JSONArray(post_category);
 
 
-                    JSONObject jsonAttachment = jArray.optJSONObject(0);
-                    String category = jsonAttachment == null ? "" : jsonAttachment.getString("slug");
+                    JSONObject firstCategory = categories.optJSONObject(0);
+                    String category = firstCategory == null ? "" : firstCategory.getString("slug");
 
-                    Holder movieItem = new Holder(id, "" + post_title,
+                    Holder holder = new Holder(id, "" + post_title,
                             "" + category,
                             "" + post_link,
                             "" + post_link_low,
@@ -271,7 +271,7 @@ public class RandomFragment extends Fragment {
                             advertise,
                             advertise_link,
                             "" + price);
-                    arrayList.add(movieItem);
+                    arrayList.add(holder);
                 }
             } else {
                 checkExistItem = false;
