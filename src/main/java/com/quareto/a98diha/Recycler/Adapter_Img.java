@@ -260,8 +260,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void onClick(View v) {
 
 
-                        String[] urlParts = holder.getUrl().split("/");
-                        String name_ = urlParts[urlParts.length - 1];
+                        String name_ = getnamefromurl(holder.getUrl());
                         String path = Environment.getExternalStorageDirectory().toString() + "/98diha/img/" + name_;
                         db.open();
                         Boolean exist = db.CheckItemExist("tbl_like", "id", holder.getid());
@@ -385,9 +384,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     private File StringtoFile(String url) {
-        String[] urlParts = url.split("/");
-        String name = urlParts[urlParts.length - 1];
-        return new File(Environment.getExternalStorageDirectory().toString() + "/98diha/img/" + name);
+        return new File(Environment.getExternalStorageDirectory().toString() + "/98diha/img/" + getnamefromurl(url));
     }
 
     public void SetBackground(Activity activity, File file, String name) {
@@ -546,8 +543,7 @@ public class Adapter_Img extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // download the file
                 InputStream input = new BufferedInputStream(url.openStream());
-                String[] urlParts = f_url[0].split("/");
-                String name = urlParts[urlParts.length - 1];
+                String name = getnamefromurl(f_url[0]);
                 Log.d(TAG, "name: " + name);
                 final File file_to = new File(Environment.getExternalStorageDirectory().toString() + "/98diha/img/" + name);
                 if (!file_to.exists()) {
