@@ -141,6 +141,8 @@ public class MainActivityTest extends RunningApp {
         for (int i = 0; i < tabs.length; i++) {
             int listId = lists[i];
             nav.setSelectedItemId(tabs[i]);
+            // the tab's fragment replacement is posted: carry it out, so the wait is for the new list
+            shadowOf(Looper.getMainLooper()).idle();
             waitFor(() -> list().getId() == listId && list().getAdapter() != null && list().getChildCount() > 0);
             server.stop();
             long failed = System.currentTimeMillis() + 1000;
